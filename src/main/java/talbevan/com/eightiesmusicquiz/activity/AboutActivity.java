@@ -1,0 +1,122 @@
+package talbevan.com.eightiesmusicquiz.activity;
+
+import talbevan.com.eightiesmusicquiz.QuizApplication;
+import talbevan.com.eightiesmusicquiz.R;
+import talbevan.com.eightiesmusicquiz.TrackerId;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.google.android.gms.a.h;
+import com.google.android.gms.a.k;
+import com.google.android.gms.a.l;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+public class AboutActivity extends Activity {
+
+    private AdView adView;
+
+    private void destroyAdView() {
+        if(adView != null)
+            adView.a();
+    }
+
+    /**
+     * Returns false instead of throwing when no activity handles the intent, and reports the
+     * exception through the tracker.
+     */
+    final boolean startActivitySafely(Intent intent) {
+
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException ex) {
+            QuizApplication app =
+                    (QuizApplication)getApplication();
+
+            l tracker =
+                    app.getTracker(TrackerId.APP_TRACKER);
+
+            // The false flag is passed along with the exception description built from the current
+            // thread name.
+            tracker.a(new h()
+                            .a(new k(this, null)
+                                            .a(Thread.currentThread()
+                                                    .getName(), ex)
+                            )
+                            .a(false)
+                            .a());
+
+            return false;
+        }
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+
+        ((QuizApplication)getApplication()).getTracker(TrackerId.APP_TRACKER);
+
+        Button reviewButton =
+                (Button)findViewById(R.id.review_button);
+
+        reviewButton.setOnClickListener(
+                new ReviewClickListener(this)
+        );
+
+        Button contactButton =
+                (Button)findViewById(R.id.contact_button);
+
+        contactButton.setOnClickListener(
+                new ContactClickListener(this)
+        );
+
+        Button shareButton =
+                (Button)findViewById(R.id.share_button);
+
+        shareButton.setOnClickListener(
+                new ShareClickListener(this)
+        );
+
+        // The ad view is kept in a field so onStop and onDestroy can release it.
+        adView =
+                (AdView)findViewById(R.id.bottomAdView);
+
+        b_2 adRequest =
+                new d_2().a();
+
+        adView.a(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // destroyAdView only checks for null, so it also runs here after onStop has already called
+        // it.
+        destroyAdView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Paired with the call in onStop so the analytics library sees this activity start and
+        // stop.
+        com.google.android.gms.a.c.a((Context) this).a(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        destroyAdView();
+        com.google.android.gms.a.c.a((Context) this).c(this);
+    }
+}

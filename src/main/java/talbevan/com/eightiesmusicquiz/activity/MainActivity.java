@@ -1,0 +1,86 @@
+package talbevan.com.eightiesmusicquiz.activity;
+
+import talbevan.com.eightiesmusicquiz.QuizApplication;
+import talbevan.com.eightiesmusicquiz.R;
+import talbevan.com.eightiesmusicquiz.TrackerId;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+public class MainActivity extends Activity {
+
+    private AdView adView;
+
+    private void destroyAdView() {
+        if(adView != null)
+            adView.a();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int flags = getIntent().getFlags();
+
+        // Finish when the activity was only brought to the front of an existing task
+        if ((flags & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            finish();
+        } else {
+            setContentView(R.layout.activity_main);
+
+            ((QuizApplication)getApplication()).getTracker(TrackerId.APP_TRACKER);
+
+            Button playButton =
+                    (Button)findViewById(R.id.play_button);
+
+            playButton.setOnClickListener(new MainPlayListener(this));
+
+            Button scoresButton =
+                    (Button)findViewById(R.id.scores_button);
+
+            scoresButton.setOnClickListener(new MainScoresListener(this));
+
+
+            Button aboutButton =
+                    (Button)findViewById(R.id.about_button);
+
+            aboutButton.setOnClickListener(new MainAboutListener(this));
+
+            // Set up ads
+            adView = (AdView)findViewById(R.id.bottomAdView);
+            b_2 adRequest =
+                    new d_2().a();
+
+            adView.a(adRequest);
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyAdView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        com.google.android.gms.a.c.a((Context) this).a(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        destroyAdView();
+        // The ad view is released on every stop, so it is not reloaded when the activity returns
+        // without being recreated.
+        com.google.android.gms.a.c.a((Context) this).c(this);
+    }
+
+}

@@ -1,0 +1,74 @@
+package talbevan.com.eightiesmusicquiz.activity;
+
+import talbevan.com.eightiesmusicquiz.QuizApplication;
+import talbevan.com.eightiesmusicquiz.R;
+import talbevan.com.eightiesmusicquiz.TrackerId;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.a.g;
+import com.google.android.gms.a.l;
+
+/**
+ * Opens the review page, tries a second URL if the first cannot be opened, and shows a toast if
+ * both fail.
+ */
+class ReviewClickListener implements View.OnClickListener {
+
+    final AboutActivity activity;
+
+    ReviewClickListener(AboutActivity aboutActivity) {
+        activity = aboutActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        QuizApplication app =
+                (QuizApplication)activity.getApplication();
+
+        l tracker =
+                app.getTracker(TrackerId.APP_TRACKER);
+
+        tracker.a(
+                new g()
+                        .a("ABOUT_ACTIVITY")
+                        .b("REVIEW_BUTTON_CLICKED")
+                        .a()
+        );
+
+        String googlePlayUrl =
+                activity.getString(R.string.review_url);
+
+        String reviewId =
+                activity.getString(R.string.review_id);
+
+        Intent intent =
+                new Intent(Intent.ACTION_VIEW);
+
+        // The review id is added to the end of each base URL, so every base URL must end where the
+        // id begins.
+        intent.setData(Uri.parse(googlePlayUrl + reviewId));
+
+        // startActivitySafely records each failure, so if both URLs fail two exceptions are
+        // reported.
+        if(!activity.startActivitySafely(intent)) {
+
+            googlePlayUrl =
+                    activity.getString(R.string.play_store_url);
+
+            intent.setData(Uri.parse(googlePlayUrl + reviewId));
+
+            if(!activity.startActivitySafely(intent)) {
+                String message =
+                        activity.getString(R.string.review_error);
+
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package talbevan.com.eightiesmusicquiz.activity;
+
+import talbevan.com.eightiesmusicquiz.QuizApplication;
+import talbevan.com.eightiesmusicquiz.R;
+import talbevan.com.eightiesmusicquiz.TrackerId;
+import talbevan.com.eightiesmusicquiz.game.ScoreDatabaseHelper;
+import talbevan.com.eightiesmusicquiz.game.ScoreRecord;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+
+import java.util.List;
+
+public class ScoresActivity extends Activity {
+
+    private AdView adView;
+
+    private void destroyAdView() {
+        if(adView != null)
+            adView.a();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_scores);
+
+        ((QuizApplication)getApplication()).getTracker(TrackerId.APP_TRACKER);
+
+
+        ScoreDatabaseHelper scoreDatabaseHelper =
+                new ScoreDatabaseHelper(this);
+
+        List<ScoreRecord> scores =
+                scoreDatabaseHelper.getScores();
+
+        TextView highScoreText =
+                (TextView)findViewById(R.id.high_score_text);
+
+        // With no saved scores the high score is shown as 0 %.
+        if(scores.size() > 0) {
+            int highScore =
+                    scores.get(0).getScore();
+
+            highScoreText.setText(String.valueOf(highScore) +
+                    " %");
+
+        } else {
+
+            highScoreText.setText(String.valueOf(0) +
+                    " %");
+
+        }
+
+        // Requested on every creation, with no orientation check unlike the quiz and results
+        // screens.
+        adView = (AdView)findViewById(R.id.bottomAdView);
+
+        b_2 adRequest =
+                new d_2().a();
+
+        adView.a(adRequest);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyAdView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        com.google.android.gms.a.c.a((Context) this).a(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        destroyAdView();
+        com.google.android.gms.a.c.a((Context) this).c(this);
+    }
+
+}
