@@ -118,8 +118,8 @@ public class QuestionActivity extends Activity {
 
     private void scheduleNextQuestion() {
 
-        NextQuestionRunnable runnable =
-                new NextQuestionRunnable(this);
+        StartGameRunnable runnable =
+                new StartGameRunnable(this);
 
         android.os.Handler handler =
                 new android.os.Handler();
@@ -191,8 +191,8 @@ public class QuestionActivity extends Activity {
         // Not cancelable, so the player must choose to resume or not.
         alertDialog.setMessage(message)
                    .setCancelable(false)
-                   .setPositiveButton(yes, new ResumeYesListener(this))
-                   .setNegativeButton(no, new ResumeNoListener(this));
+                   .setPositiveButton(yes, new ResumeGameListener(this))
+                   .setNegativeButton(no, new QuitGameListener(this));
 
         AlertDialog alert = alertDialog.create();
 
@@ -265,17 +265,17 @@ public class QuestionActivity extends Activity {
             optionAButton =
                     (Button)findViewById(R.id.optionA);
 
-            optionAButton.setOnClickListener(new OptionAClickListener(this));
+            optionAButton.setOnClickListener(new AnswerButtonOneListener(this));
 
             optionBButton =
                     (Button)findViewById(R.id.optionB);
 
-            optionBButton.setOnClickListener(new OptionBClickListener(this));
+            optionBButton.setOnClickListener(new AnswerButtonTwoListener(this));
 
             optionCButton =
                     (Button)findViewById(R.id.optionC);
 
-            optionCButton.setOnClickListener(new OptionCClickListener(this));
+            optionCButton.setOnClickListener(new AnswerButtonThreeListener(this));
 
             TextView questionNumber =
                     (TextView)findViewById(R.id.question_number);
