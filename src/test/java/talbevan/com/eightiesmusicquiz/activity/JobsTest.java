@@ -142,17 +142,24 @@ public class JobsTest {
 
     @Test
     public void answerPaintsTheButtonCountsItAndMovesOn() {
-        QuestionActivity question = start(QuestionActivity.class, new Intent(app(), QuestionActivity.class));
+        QuestionActivity question = start(QuestionActivity.class, new Intent());
         assertEquals(R.drawable.question_button_correct, drawableOf(answer(question, true)));
         assertEquals(1, question.game.getCorrect());
         assertNull(shadowOf(question).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent next = shadowOf(question).getNextStartedActivity();
+        assertEquals("2 of 10", text(start(QuestionActivity.class, next), R.id.question_number));
 
-        question = start(QuestionActivity.class, next);
-        assertEquals("2 of 10", text(question, R.id.question_number));
-        assertEquals(R.drawable.question_button_incorrect, drawableOf(answer(question, false)));
-        assertEquals(1, question.game.getIncorrect());
+        question = start(QuestionActivity.class, new Intent());
+        for (int id : new int[] {R.id.optionA, R.id.optionB, R.id.optionC}) {
+            Button button = question.findViewById(id);
+            button.performClick();
+            boolean right = question.currentQuestion.getAnswer().contentEquals(button.getText());
+            assertEquals(right ? R.drawable.question_button_correct : R.drawable.question_button_incorrect,
+                    drawableOf(button));
+        }
+        assertEquals(1, question.game.getCorrect());
+        assertEquals(2, question.game.getIncorrect());
     }
 
     @Test
