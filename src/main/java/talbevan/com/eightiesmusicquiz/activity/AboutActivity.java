@@ -87,7 +87,7 @@ public class AboutActivity extends Activity {
                 new ShareClickListener(this)
         );
 
-        // The ad view is kept in a field so onStop and onDestroy can release it.
+        // The ad view is kept in a field so onDestroy can release it.
         adView =
                 (AdView)findViewById(R.id.bottomAdView);
 
@@ -100,8 +100,6 @@ public class AboutActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // destroyAdView only checks for null, so it also runs here after onStop has already called
-        // it.
         destroyAdView();
     }
 
@@ -116,7 +114,6 @@ public class AboutActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        destroyAdView();
         com.google.android.gms.a.c.a((Context) this).c(this);
     }
 }

@@ -130,9 +130,9 @@ public class FinishedActivity extends Activity {
                             now.getTimeInMillis()
                     );
 
-            // Saved on every creation, so recreating the activity with the same intent stores the
-            // same game again.
-            scoreDatabaseHelper.saveScore(scoreRecord);
+            // Saved only on the first creation, so recreating the activity does not store it again.
+            if(savedInstanceState == null)
+                scoreDatabaseHelper.saveScore(scoreRecord);
 
             //Show and Set Ads
             if(this.getResources().getConfiguration().orientation ==
@@ -164,7 +164,6 @@ public class FinishedActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        destroyAdView();
         com.google.android.gms.a.c.a((Context) this).c(this);
     }
 }

@@ -77,9 +77,6 @@ public class MainActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        destroyAdView();
-        // The ad view is released on every stop, so it is not reloaded when the activity returns
-        // without being recreated.
         com.google.android.gms.a.c.a((Context) this).c(this);
     }
 

@@ -65,6 +65,11 @@ public class QuestionActivity extends Activity {
 
         game.setQuestionId(++nextQuestionId);
 
+        // One answer a question: the buttons take no more taps before the next question shows.
+        optionAButton.setEnabled(false);
+        optionBButton.setEnabled(false);
+        optionCButton.setEnabled(false);
+
         scheduleNextQuestion();
     }
 
@@ -82,8 +87,8 @@ public class QuestionActivity extends Activity {
         SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(this);
 
-        // The saved game is cleared before leaving, so a restart after the quiz ends does not
-        // offer to resume it.
+        // The saved game is cleared before leaving, and this screen finishes so that its onPause
+        // does not save it again; a restart after the quiz ends does not offer to resume it.
         prefs
             .edit()
             .remove("saved_game")
@@ -95,6 +100,7 @@ public class QuestionActivity extends Activity {
             .apply();
 
         startActivity(intent);
+        finish();
     }
 
     private void showQuestion() {
@@ -367,7 +373,6 @@ public class QuestionActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        destroyAdView();
         com.google.android.gms.a.c.a((Context) this).c(this);
     }
 }

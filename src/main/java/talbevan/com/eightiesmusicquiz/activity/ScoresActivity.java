@@ -85,7 +85,6 @@ public class ScoresActivity extends Activity {
     @Override
     public void onStop() {
         super.onStop();
-        destroyAdView();
         com.google.android.gms.a.c.a((Context) this).c(this);
     }
 

@@ -2,6 +2,7 @@ package talbevan.com.eightiesmusicquiz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -59,6 +61,19 @@ public class JobsTest {
     static Intent click(Activity activity, int buttonId) {
         activity.findViewById(buttonId).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Touches the view as a finger does, then lets the click that the touch posts run. */
+    static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Leaves the screen and comes back to it, then tells whether a banner was destroyed. */
+    static boolean bannerDestroyedByLeaving(ActivityController<?> controller) {
+        controller.pause().stop().restart().start().resume();
+        return ShadowLog.getLogsForTag("AdView").stream().anyMatch(log -> log.msg.equals("destroy"));
     }
 
     static String text(Activity activity, int viewId) {
@@ -151,15 +166,25 @@ public class JobsTest {
         assertEquals("2 of 10", text(start(QuestionActivity.class, next), R.id.question_number));
 
         question = start(QuestionActivity.class, new Intent());
+        answer(question, true);
         for (int id : new int[] {R.id.optionA, R.id.optionB, R.id.optionC}) {
+            tap(question.findViewById(id));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, question.game.getQuestionId());
+        assertEquals(0, question.game.getIncorrect());
+        assertNotNull(shadowOf(question).getNextStartedActivity());
+        assertNull(shadowOf(question).getNextStartedActivity());
+
+        for (int id : new int[] {R.id.optionA, R.id.optionB, R.id.optionC}) {
+            question = start(QuestionActivity.class, new Intent());
             Button button = question.findViewById(id);
             button.performClick();
             boolean right = question.currentQuestion.getAnswer().contentEquals(button.getText());
             assertEquals(right ? R.drawable.question_button_correct : R.drawable.question_button_incorrect,
                     drawableOf(button));
+            assertEquals(right ? 0 : 1, question.game.getIncorrect());
         }
-        assertEquals(1, question.game.getCorrect());
-        assertEquals(2, question.game.getIncorrect());
     }
 
     @Test
@@ -182,6 +207,9 @@ public class JobsTest {
         assertEquals(View.VISIBLE, finished.get().findViewById(R.id.high_score_title).getVisibility());
         assertEquals(70, new ScoreDatabaseHelper(app()).getScores().get(0).getScore());
         assertTrue(app().getDatabasePath("80scores").exists());
+        assertFalse(bannerDestroyedByLeaving(finished));
+        finished.recreate();
+        assertEquals(2, new ScoreDatabaseHelper(app()).getScores().size());
 
         finished.get().onBackPressed();
         assertFalse(finished.get().isFinishing());
@@ -237,7 +265,10 @@ public class JobsTest {
 
     @Test
     public void contactOpensAMailChooser() {
-        Intent chooser = click(start(AboutActivity.class, new Intent()), R.id.contact_button);
+        ActivityController<AboutActivity> about =
+                Robolectric.buildActivity(AboutActivity.class, new Intent()).setup();
+        assertFalse(bannerDestroyedByLeaving(about));
+        Intent chooser = click(about.get(), R.id.contact_button);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(app().getString(R.string.send_feedback), chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -295,7 +326,10 @@ public class JobsTest {
         assertTrue(sent("QUESTION_ACTIVITY", "CANCEL_GAME_BUTTON_CLICKED"));
 
         controller.pause();
-        start(QuestionActivity.class, finishedIntent(5, 10).setClass(app(), QuestionActivity.class));
+        ActivityController<QuestionActivity> last = Robolectric.buildActivity(QuestionActivity.class,
+                finishedIntent(5, 10).setClass(app(), QuestionActivity.class)).create();
+        // As on a device: a screen that finishes in onCreate is destroyed at once; else it pauses.
+        if (!last.get().isFinishing()) last.start().resume().pause();
         assertFalse(prefs().contains("saved_game"));
         assertFalse(prefs().contains("saved_question"));
     }
