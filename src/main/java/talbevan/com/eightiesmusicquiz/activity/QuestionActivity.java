@@ -24,7 +24,7 @@ import com.google.android.gms.a.l;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
-import com.google.b.j;
+import com.google.gson.Gson;
 
 public class QuestionActivity extends Activity {
 
@@ -150,12 +150,12 @@ public class QuestionActivity extends Activity {
         SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(this);
 
-        j gson = new j();
-        String json = gson.a(game);
+        Gson gson = new Gson();
+        String json = gson.toJson(game);
 
         prefs.edit().putString("saved_game", json).apply();
 
-        json = gson.a(currentQuestion);
+        json = gson.toJson(currentQuestion);
 
         prefs.edit().putString("saved_question", json).apply();
     }
@@ -167,18 +167,18 @@ public class QuestionActivity extends Activity {
         SharedPreferences prefs =
                 PreferenceManager.getDefaultSharedPreferences(this);
 
-        j gson = new j();
+        Gson gson = new Gson();
 
         String json =
                 prefs.getString("saved_game", "");
 
-        game = gson.a(json, Game.class);
+        game = gson.fromJson(json, Game.class);
 
         json =
                 prefs.getString("saved_question", "");
 
         currentQuestion =
-                gson.a(json, Question.class);
+                gson.fromJson(json, Question.class);
 
         showResumeDialog();
     }
