@@ -4,10 +4,9 @@ import talbevan.com.eightiesmusicquiz.game.Question;
 import talbevan.com.eightiesmusicquiz.game.QuestionJsonParser;
 
 import android.app.Application;
-import android.content.Context;
 
-import com.google.android.gms.a.c;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.HashMap;
  */
 public class QuizApplication extends Application {
 
-    private HashMap<TrackerId, l> trackers =
+    private HashMap<TrackerId, Tracker> trackers =
             new HashMap<>();
 
     private ArrayList<Question> questions;
@@ -35,22 +34,22 @@ public class QuizApplication extends Application {
      * return the cached instance.
      */
     public
-    synchronized l getTracker(TrackerId trackerId) {
+    synchronized Tracker getTracker(TrackerId trackerId) {
         if (!trackers.containsKey(trackerId)) {
 
-            c analytics = c.a((Context) this);
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 
-            l t;
+            Tracker t;
 
             if (trackerId == TrackerId.APP_TRACKER) {
-                t = analytics.a(R.xml.app_tracker);
+                t = analytics.newTracker(R.xml.app_tracker);
             } else {
                 // Any id other than APP_TRACKER gets a tracker built from this fixed string
                 // instead of the XML resource.
-                t = analytics.a("UA-00000000-0");
+                t = analytics.newTracker("UA-00000000-0");
             }
 
-            t.c(true);
+            t.enableExceptionReporting(true);
 
             trackers.put(trackerId, t);
         }

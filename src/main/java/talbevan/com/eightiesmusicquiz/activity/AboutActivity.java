@@ -6,17 +6,17 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.google.android.gms.a.h;
-import com.google.android.gms.a.k;
-import com.google.android.gms.a.l;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.StandardExceptionParser;
+import com.google.android.gms.analytics.Tracker;
 
 public class AboutActivity extends Activity {
 
@@ -40,18 +40,18 @@ public class AboutActivity extends Activity {
             QuizApplication app =
                     (QuizApplication)getApplication();
 
-            l tracker =
+            Tracker tracker =
                     app.getTracker(TrackerId.APP_TRACKER);
 
             // The false flag is passed along with the exception description built from the current
             // thread name.
-            tracker.a(new h()
-                            .a(new k(this, null)
-                                            .a(Thread.currentThread()
+            tracker.send(new HitBuilders.ExceptionBuilder()
+                            .setDescription(new StandardExceptionParser(this, null)
+                                            .getDescription(Thread.currentThread()
                                                     .getName(), ex)
                             )
-                            .a(false)
-                            .a());
+                            .setFatal(false)
+                            .build());
 
             return false;
         }
@@ -108,12 +108,12 @@ public class AboutActivity extends Activity {
         super.onStart();
         // Paired with the call in onStop so the analytics library sees this activity start and
         // stop.
-        com.google.android.gms.a.c.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.gms.a.c.a((Context) this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 }

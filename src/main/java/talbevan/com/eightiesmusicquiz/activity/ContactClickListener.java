@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Starts an email to the feedback address with subject and body filled in, through a chooser.
@@ -27,12 +28,12 @@ class ContactClickListener implements View.OnClickListener{
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        com.google.android.gms.a.g contactEvent;
-        contactEvent = new com.google.android.gms.a.g().a("ABOUT_ACTIVITY").b("CONTACT_BUTTON_CLICKED");
-        tracker.a(contactEvent.a());
+        HitBuilders.EventBuilder contactEvent;
+        contactEvent = new HitBuilders.EventBuilder().setCategory("ABOUT_ACTIVITY").setAction("CONTACT_BUTTON_CLICKED");
+        tracker.send(contactEvent.build());
 
         String emailAddress = activity.getString(R.string.feedback_email);
 

@@ -8,17 +8,17 @@ import talbevan.com.eightiesmusicquiz.game.ScoreDatabaseHelper;
 import talbevan.com.eightiesmusicquiz.game.ScoreRecord;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.a.l;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,7 +58,7 @@ public class FinishedActivity extends Activity {
         QuizApplication app =
                 (QuizApplication)getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
         Game intentGame;
@@ -158,12 +158,12 @@ public class FinishedActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        com.google.android.gms.a.c.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.gms.a.c.a((Context) this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 }

@@ -6,8 +6,8 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Records the click and returns to the main menu.
@@ -26,13 +26,13 @@ class FinishedHomeListener implements View.OnClickListener {
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(new g()
-                        .a("FINISHED_ACTIVITY")
-                        .b("FINISHED_BUTTON_CLICKED")
-                        .a()
+        tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("FINISHED_ACTIVITY")
+                        .setAction("FINISHED_BUTTON_CLICKED")
+                        .build()
         );
 
         // No flags are set, so a new MainActivity starts on top of the current stack unless the

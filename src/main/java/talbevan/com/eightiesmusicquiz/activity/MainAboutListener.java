@@ -6,8 +6,8 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Records the click and opens the about screen.
@@ -25,13 +25,13 @@ class MainAboutListener implements View.OnClickListener {
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(new g()
-                        .a("MAIN_ACTIVITY")
-                        .b("ABOUT_BUTTON_CLICKED")
-                        .a()
+        tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("MAIN_ACTIVITY")
+                        .setAction("ABOUT_BUTTON_CLICKED")
+                        .build()
         );
 
         // The about screen sets up its own review, contact and share buttons.

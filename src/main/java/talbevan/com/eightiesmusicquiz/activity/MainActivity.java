@@ -5,7 +5,6 @@ import talbevan.com.eightiesmusicquiz.R;
 import talbevan.com.eightiesmusicquiz.TrackerId;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -13,6 +12,7 @@ import android.widget.Button;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 public class MainActivity extends Activity {
 
@@ -71,13 +71,13 @@ public class MainActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        com.google.android.gms.a.c.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.gms.a.c.a((Context) this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 
 }

@@ -6,8 +6,8 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Records the click and starts the quiz.
@@ -25,13 +25,13 @@ class MainPlayListener implements View.OnClickListener {
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(new g()
-                        .a("MAIN_ACTIVITY")
-                        .b("PLAY_BUTTON_CLICKED")
-                        .a()
+        tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("MAIN_ACTIVITY")
+                        .setAction("PLAY_BUTTON_CLICKED")
+                        .build()
         );
 
         // No game extra is added, so a new game starts with the first question.

@@ -6,8 +6,8 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Records the click and opens the scores screen.
@@ -26,13 +26,13 @@ class MainScoresListener implements View.OnClickListener {
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(new g()
-                        .a("MAIN_ACTIVITY")
-                        .b("SCORES_BUTTON_CLICKED")
-                        .a()
+        tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("MAIN_ACTIVITY")
+                        .setAction("SCORES_BUTTON_CLICKED")
+                        .build()
         );
 
         // No extras are needed; the scores screen reads the records from the database itself.

@@ -6,8 +6,8 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Records the click and starts a new quiz.
@@ -26,13 +26,13 @@ class PlayAgainListener implements View.OnClickListener {
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(new g()
-                        .a("FINISHED_ACTIVITY")
-                        .b("PLAY_AGAIN_BUTTON_CLICKED")
-                        .a()
+        tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("FINISHED_ACTIVITY")
+                        .setAction("PLAY_AGAIN_BUTTON_CLICKED")
+                        .build()
         );
 
         // The intent has no extras, so QuestionActivity starts a new game from the application's

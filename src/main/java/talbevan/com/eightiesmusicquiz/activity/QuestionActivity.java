@@ -8,7 +8,6 @@ import talbevan.com.eightiesmusicquiz.game.Question;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -19,11 +18,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 
 public class QuestionActivity extends Activity {
@@ -215,14 +215,14 @@ public class QuestionActivity extends Activity {
         QuizApplication app =
                 (QuizApplication)getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(
-                new g()
-                        .a("QUESTION_ACTIVITY")
-                        .b("BACK_BUTTON_CLICKED")
-                        .a()
+        tracker.send(
+                new HitBuilders.EventBuilder()
+                        .setCategory("QUESTION_ACTIVITY")
+                        .setAction("BACK_BUTTON_CLICKED")
+                        .build()
         );
     }
 
@@ -234,7 +234,7 @@ public class QuestionActivity extends Activity {
         QuizApplication app =
                 (QuizApplication)getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
         // Launch extras come first, then saved instance state; otherwise a new game starts from
@@ -367,12 +367,12 @@ public class QuestionActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        com.google.android.gms.a.c.a((Context) this).a(this);
+        GoogleAnalytics.getInstance(this).reportActivityStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.gms.a.c.a((Context) this).c(this);
+        GoogleAnalytics.getInstance(this).reportActivityStop(this);
     }
 }

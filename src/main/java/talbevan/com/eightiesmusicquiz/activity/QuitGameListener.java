@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Dialog button handler that abandons the current game: tracks the event, drops the saved state,
  * returns home.
@@ -25,10 +27,10 @@ class QuitGameListener implements DialogInterface.OnClickListener {
         QuizApplication application = (QuizApplication) activity.getApplication();
 
         // Track event
-        application.getTracker(TrackerId.APP_TRACKER).a(new com.google.android.gms.a.g()
-                .a("QUESTION_ACTIVITY")
-                .b("CANCEL_GAME_BUTTON_CLICKED")
-                .a());
+        application.getTracker(TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder()
+                .setCategory("QUESTION_ACTIVITY")
+                .setAction("CANCEL_GAME_BUTTON_CLICKED")
+                .build());
 
         // Delete saved game
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);

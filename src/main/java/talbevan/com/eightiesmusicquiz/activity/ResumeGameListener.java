@@ -5,6 +5,8 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Dialog button handler that keeps the game going: only tracks the event and closes the dialog.
  */
@@ -21,10 +23,10 @@ class ResumeGameListener implements DialogInterface.OnClickListener {
         QuizApplication application = (QuizApplication) activity.getApplication();
 
         // Track event
-        application.getTracker(TrackerId.APP_TRACKER).a(new com.google.android.gms.a.g()
-                .a("QUESTION_ACTIVITY")
-                .b("RESUME_GAME_BUTTON_CLICKED")
-                .a());
+        application.getTracker(TrackerId.APP_TRACKER).send(new HitBuilders.EventBuilder()
+                .setCategory("QUESTION_ACTIVITY")
+                .setAction("RESUME_GAME_BUTTON_CLICKED")
+                .build());
 
         // Cancelling just dismisses the dialog; the activity's game state is untouched.
         dialog.cancel();

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Opens the review page, tries a second URL if the first cannot be opened, and shows a toast if
@@ -30,14 +30,14 @@ class ReviewClickListener implements View.OnClickListener {
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(
-                new g()
-                        .a("ABOUT_ACTIVITY")
-                        .b("REVIEW_BUTTON_CLICKED")
-                        .a()
+        tracker.send(
+                new HitBuilders.EventBuilder()
+                        .setCategory("ABOUT_ACTIVITY")
+                        .setAction("REVIEW_BUTTON_CLICKED")
+                        .build()
         );
 
         String googlePlayUrl =

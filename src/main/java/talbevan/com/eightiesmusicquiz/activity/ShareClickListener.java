@@ -7,8 +7,8 @@ import talbevan.com.eightiesmusicquiz.TrackerId;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Shares the plain-text message through a chooser, after recording the click.
@@ -27,14 +27,14 @@ class ShareClickListener implements View.OnClickListener{
         QuizApplication app =
                 (QuizApplication)activity.getApplication();
 
-        l tracker =
+        Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        tracker.a(
-                new g()
-                        .a("ABOUT_ACTIVITY")
-                        .b("SHARE_BUTTON_CLICKED")
-                        .a()
+        tracker.send(
+                new HitBuilders.EventBuilder()
+                        .setCategory("ABOUT_ACTIVITY")
+                        .setAction("SHARE_BUTTON_CLICKED")
+                        .build()
         );
 
         String subject =

@@ -1,30 +1,31 @@
 /*
- * Stand-in for the analytics library's entry point (com.google.android.gms.a.c), which is not
- * served on any registry. It builds trackers and writes each screen's start and stop to the log.
+ * Stand-in for the analytics library's entry point
+ * (com.google.android.gms.analytics.GoogleAnalytics), which is not served on any registry.
+ * It builds trackers and writes each screen's start and stop to the log.
  */
-package com.google.android.gms.a;
+package com.google.android.gms.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-public class c {
+public class GoogleAnalytics {
 
     static final String TAG = "Analytics";
 
     private final Context context;
 
-    private c(Context context) {
+    private GoogleAnalytics(Context context) {
         this.context = context;
     }
 
-    public static c a(Context context) {
-        return new c(context);
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics(context);
     }
 
     /** Builds a tracker from an XML resource whose string element names the tracking id. */
-    public l a(int xmlResId) {
+    public Tracker newTracker(int xmlResId) {
         String trackingId = null;
         try (XmlResourceParser parser = context.getResources().getXml(xmlResId)) {
             while (parser.next() != XmlResourceParser.END_DOCUMENT) {
@@ -36,18 +37,18 @@ public class c {
         } catch (Exception e) {
             Log.e(TAG, "cannot read tracker configuration", e);
         }
-        return a(trackingId);
+        return newTracker(trackingId);
     }
 
-    public l a(String trackingId) {
-        return new l(trackingId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
     }
 
-    public void a(Activity activity) {
+    public void reportActivityStart(Activity activity) {
         Log.i(TAG, "screen start " + activity.getClass().getSimpleName());
     }
 
-    public void c(Activity activity) {
+    public void reportActivityStop(Activity activity) {
         Log.i(TAG, "screen stop " + activity.getClass().getSimpleName());
     }
 }
