@@ -18,19 +18,19 @@ public class AdView extends View {
         setBackgroundColor(0xFF607D8B);
     }
 
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i(TAG, "load");
     }
 
-    public void a() {
+    public void destroy() {
         Log.i(TAG, "destroy");
     }
 
-    public void b() {
+    public void pause() {
         Log.i(TAG, "pause");
     }
 
-    public void c() {
+    public void resume() {
         Log.i(TAG, "resume");
     }
 }

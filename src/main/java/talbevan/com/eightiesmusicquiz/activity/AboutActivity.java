@@ -10,9 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.StandardExceptionParser;
@@ -24,7 +23,7 @@ public class AboutActivity extends Activity {
 
     private void destroyAdView() {
         if(adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     /**
@@ -91,10 +90,10 @@ public class AboutActivity extends Activity {
         adView =
                 (AdView)findViewById(R.id.bottomAdView);
 
-        b_2 adRequest =
-                new d_2().a();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -14,9 +14,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -41,7 +40,7 @@ public class FinishedActivity extends Activity {
 
     private void destroyAdView() {
         if(adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     /**
@@ -141,10 +140,10 @@ public class FinishedActivity extends Activity {
                 adView =
                         (AdView)findViewById(R.id.bottomAdView);
 
-                b_2 adRequest =
-                        new d_2().a();
+                AdRequest adRequest =
+                        new AdRequest.Builder().build();
 
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
             }
         }
     }

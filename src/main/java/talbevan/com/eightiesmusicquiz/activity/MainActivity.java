@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 public class MainActivity extends Activity {
@@ -20,7 +19,7 @@ public class MainActivity extends Activity {
 
     private void destroyAdView() {
         if(adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override
@@ -54,10 +53,10 @@ public class MainActivity extends Activity {
 
             // Set up ads
             adView = (AdView)findViewById(R.id.bottomAdView);
-            b_2 adRequest =
-                    new d_2().a();
+            AdRequest adRequest =
+                    new AdRequest.Builder().build();
 
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
 
     }

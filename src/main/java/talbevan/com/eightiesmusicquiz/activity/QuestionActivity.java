@@ -18,9 +18,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -138,7 +137,7 @@ public class QuestionActivity extends Activity {
 
     private void destroyAdView() {
         if(adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     /**
@@ -306,10 +305,10 @@ public class QuestionActivity extends Activity {
                 adView =
                         (AdView)findViewById(R.id.bottomAdView);
 
-                b_2 adRequest =
-                        new d_2().a();
+                AdRequest adRequest =
+                        new AdRequest.Builder().build();
 
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
             }
 
         } else {
@@ -331,7 +330,7 @@ public class QuestionActivity extends Activity {
 
         // Pauses the ad before the game is written to preferences.
         if(adView != null)
-            adView.b();
+            adView.pause();
 
         saveGame();
     }
@@ -341,7 +340,7 @@ public class QuestionActivity extends Activity {
         super.onRestart();
 
         if(adView != null)
-            adView.c();
+            adView.resume();
 
         // Every restart reloads the game from preferences and asks whether to resume.
         restoreGame();

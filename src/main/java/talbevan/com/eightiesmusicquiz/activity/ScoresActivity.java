@@ -10,9 +10,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.List;
@@ -23,7 +22,7 @@ public class ScoresActivity extends Activity {
 
     private void destroyAdView() {
         if(adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override
@@ -63,10 +62,10 @@ public class ScoresActivity extends Activity {
         // screens.
         adView = (AdView)findViewById(R.id.bottomAdView);
 
-        b_2 adRequest =
-                new d_2().a();
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
     }
 
