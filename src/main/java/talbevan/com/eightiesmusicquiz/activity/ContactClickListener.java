@@ -31,9 +31,11 @@ class ContactClickListener implements View.OnClickListener{
         Tracker tracker =
                 app.getTracker(TrackerId.APP_TRACKER);
 
-        HitBuilders.EventBuilder contactEvent;
-        contactEvent = new HitBuilders.EventBuilder().setCategory("ABOUT_ACTIVITY").setAction("CONTACT_BUTTON_CLICKED");
-        tracker.send(contactEvent.build());
+        tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory("ABOUT_ACTIVITY")
+                        .setAction("CONTACT_BUTTON_CLICKED")
+                        .build()
+        );
 
         String emailAddress = activity.getString(R.string.feedback_email);
 

@@ -17,10 +17,9 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.android.gms.analytics.Tracker;
 
-import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 public class FinishedActivity extends Activity {
 
@@ -57,8 +56,7 @@ public class FinishedActivity extends Activity {
         QuizApplication app =
                 (QuizApplication)getApplication();
 
-        Tracker tracker =
-                app.getTracker(TrackerId.APP_TRACKER);
+        app.getTracker(TrackerId.APP_TRACKER);
 
         Game intentGame;
 
@@ -83,8 +81,8 @@ public class FinishedActivity extends Activity {
 
             // The first record is treated as the best score, so getScores must return them highest
             // first.
-            ArrayList<ScoreRecord> scores =
-                    (ArrayList<ScoreRecord>) scoreDatabaseHelper.getScores();
+            List<ScoreRecord> scores =
+                    scoreDatabaseHelper.getScores();
 
             TextView highScoreText =
                     (TextView)findViewById(R.id.high_score_title);

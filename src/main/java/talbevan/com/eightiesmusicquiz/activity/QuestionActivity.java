@@ -59,10 +59,7 @@ public class QuestionActivity extends Activity {
             game.setIncorrect();
         }
 
-        int nextQuestionId =
-                game.getQuestionId();
-
-        game.setQuestionId(++nextQuestionId);
+        game.setQuestionId(game.getQuestionId() + 1);
 
         // One answer a question: the buttons take no more taps before the next question shows.
         optionAButton.setEnabled(false);
@@ -126,8 +123,8 @@ public class QuestionActivity extends Activity {
         StartGameRunnable runnable =
                 new StartGameRunnable(this);
 
-        android.os.Handler handler =
-                new android.os.Handler();
+        Handler handler =
+                new Handler();
 
         // A new Handler on the calling thread's looper; the question is advanced after the delay,
         // not on the click.
@@ -233,8 +230,7 @@ public class QuestionActivity extends Activity {
         QuizApplication app =
                 (QuizApplication)getApplication();
 
-        Tracker tracker =
-                app.getTracker(TrackerId.APP_TRACKER);
+        app.getTracker(TrackerId.APP_TRACKER);
 
         // Launch extras come first, then saved instance state; otherwise a new game starts from
         // the application's question list.
@@ -250,8 +246,6 @@ public class QuestionActivity extends Activity {
             game = savedInstanceState.getParcelable("game");
 
         } else {
-
-            app = (QuizApplication)getApplication();
 
             game = new Game(app.getQuestions());
 
