@@ -73,11 +73,11 @@ public class FinishedActivity extends Activity {
             // The question id has been advanced once per answer, so at the end it equals the
             // number of questions answered.
             int totalCount = intentGame.getQuestionId();
-            int score = intentGame.getCorrect();
+            int correct = intentGame.getCorrect();
             int incorrect = intentGame.getIncorrect();
 
             int percentageScore =
-                    calculatePercentage(score, totalCount);
+                    calculatePercentage(correct, totalCount);
 
             // The first record is treated as the best score, so getScores must return them highest
             // first.
@@ -121,7 +121,7 @@ public class FinishedActivity extends Activity {
             ScoreRecord scoreRecord =
                     new ScoreRecord(
                             percentageScore,
-                            score,
+                            correct,
                             incorrect,
                             totalCount,
                             now.getTimeInMillis()

@@ -54,9 +54,9 @@ public class QuestionActivity extends Activity {
 
         // Case is ignored, so the stored answer must match the button text except for letter case.
         if(correctAnswer.equalsIgnoreCase(userAnswer)) {
-            game.setCorrect();
+            game.addCorrect();
         } else {
-            game.setIncorrect();
+            game.addIncorrect();
         }
 
         game.setQuestionId(game.getQuestionId() + 1);
@@ -282,9 +282,9 @@ public class QuestionActivity extends Activity {
             StringBuilder textBuilder = new StringBuilder();
 
             // Ids start at 0, so the counter shows id + 1, for example "3 of 10" when the id is 2.
-            int increment = game.getQuestionId() + 1;
+            int currentNumber = game.getQuestionId() + 1;
 
-            textBuilder.append(increment);
+            textBuilder.append(currentNumber);
             textBuilder.append(" of ");
             textBuilder.append(game.getQuestionList().size());
 

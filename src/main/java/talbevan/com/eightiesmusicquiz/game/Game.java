@@ -76,14 +76,11 @@ public class Game implements Parcelable {
         this.questionId = id;
     }
 
-    /**
-     * Adds one per call rather than setting a value.
-     */
-    public void setCorrect() {
+    public void addCorrect() {
         correct++;
     }
 
-    public void setIncorrect() {
+    public void addIncorrect() {
         incorrect++;
     }
 

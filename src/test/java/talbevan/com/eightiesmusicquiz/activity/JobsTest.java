@@ -93,7 +93,7 @@ public class JobsTest {
     static Intent finishedIntent(int correct, int answered) {
         Game game = new Game(new ArrayList<>(app().getQuestions()));
         for (int index = 0; index < answered; index++) {
-            if (index < correct) game.setCorrect(); else game.setIncorrect();
+            if (index < correct) game.addCorrect(); else game.addIncorrect();
         }
         game.setQuestionId(answered);
         return new Intent(app(), FinishedActivity.class).putExtra("game", game);
